@@ -1,0 +1,6 @@
+/**
+ * Thrown by HashIterator.nextNode once no node remains.
+ */
+public final class IteratorExhaustedException extends RuntimeException {
+
+  }

@@ -1,0 +1,8 @@
+public final class LongPair {
+
+	/**
+	 * Takes a cookie and a timestamp; the class declares no fields.
+	 */
+	public LongPair(long cookie, long timestamp) {
+	}
+}
