@@ -1,0 +1,6 @@
+/**
+ * The key type of a TrackedMap.
+ */
+public class Key {
+
+}

@@ -1,0 +1,8 @@
+public interface KeySet {
+
+	SimpleIterator iterator();
+
+	boolean contains(Object o);
+
+	int size();
+}

@@ -1,0 +1,6 @@
+/**
+ * What CanvasItems are laid out in.
+ */
+public interface LayoutHost {
+
+}

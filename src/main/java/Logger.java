@@ -1,0 +1,6 @@
+public final class Logger {
+
+	public final void debug(String message) {
+		System.out.println(message);
+	}
+}

@@ -1,0 +1,6 @@
+import javax.microedition.lcdui.Graphics;
+
+public interface Paintable {
+
+	void paint(Graphics g);
+}

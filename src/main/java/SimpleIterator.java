@@ -1,0 +1,11 @@
+/**
+ * Iteration over a collection of this library.
+ */
+public interface SimpleIterator {
+
+	boolean hasNext();
+
+	Object next();
+
+	void remove();
+}
