@@ -68,13 +68,22 @@ public class ReaderMIDletTest {
 	}
 
 	@Test
-	public void showsThePageInReadingOrder() {
+	public void showsThePageInReadingOrderWrappedToTheScreen() {
 		String[] expected = {"Welcome", "The file lists the right", "column first; the reader",
 				"puts this left one back", "in front of it.", "www.example.com", "info@example.com",
 				"+44 (20) 7946-0000"};
 		assertEquals(expected.length, layout.runs.size());
 		for(int i = 0; i < expected.length; i++)
 			assertEquals(expected[i], ((InlineText) layout.runs.elementAt(i)).getText());
+
+		// A paragraph starts a new line; the blocks of one are a space apart.
+		InlineText heading = (InlineText) layout.runs.elementAt(0);
+		InlineText first = (InlineText) layout.runs.elementAt(1);
+		InlineText second = (InlineText) layout.runs.elementAt(2);
+		assertEquals(heading.startState.x, first.startState.x);
+		assertEquals(heading.endState.y + first.getFont().getHeight(), first.startState.y);
+		assertEquals(first.endState.x + first.getFont().charWidth(' '), second.startState.x);
+		assertEquals(first.endState.y, second.startState.y);
 	}
 
 	@Test

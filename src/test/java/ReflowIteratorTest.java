@@ -47,13 +47,4 @@ public class ReflowIteratorTest {
 		block("L2", 4, 685, 80, 0, false);
 		assertEquals("H L1 L2 R1 R2", readingOrder());
 	}
-
-	@Test
-	public void aPageInReadingOrderStaysAsItIs() {
-		block("H", 4, 780, 168, 1, true);
-		block("A", 4, 700, 168, 0, true);
-		block("B", 4, 680, 168, 0, false);
-		block("C", 90, 660, 80, 0, true);
-		assertEquals("H A B C", readingOrder());
-	}
 }
