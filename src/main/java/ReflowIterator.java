@@ -31,6 +31,7 @@ public final class ReflowIterator implements SimpleIterator {
                 node = advanceAndReflow(node);
             } catch(Exception e) {
                 ReflowContext.getLogger().debug("Reflow exception ocured : "+e.getMessage());
+                node = node.next;
             }
         }
         

@@ -47,4 +47,15 @@ public class ReflowIteratorTest {
 		block("L2", 4, 685, 80, 0, false);
 		assertEquals("H L1 L2 R1 R2", readingOrder());
 	}
+
+	@Test(timeout = 10000)
+	public void aNodeWhoseReflowFailsIsPassedOver() {
+		block("A", 4, 700, 80, 0, true);
+		LineNode empty = new LineNode(null);
+		empty.paragraph = true;
+		ReflowContext.getLast(page).next = empty;
+		ReflowContext.setLast(page, empty);
+		block("B", 4, 680, 80, 0, true);
+		assertEquals("A null B", readingOrder());
+	}
 }
