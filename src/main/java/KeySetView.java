@@ -3,7 +3,7 @@ public final class KeySetView extends AbstractSet {
 
 	private final HashTable table;
 
-	private KeySetView(HashTable table) {
+	KeySetView(HashTable table) {
 		this.table = table;
 	}
 
@@ -47,10 +47,5 @@ public final class KeySetView extends AbstractSet {
 	public final void clear() {
 		// Empties the backing table itself.
 		table.clear();
-	}
-
-	/* Accessor constructor */
-	public KeySetView(HashTable table, HashTableAccess access) {
-		this(table);
 	}
 }
