@@ -81,6 +81,6 @@ public final class HashTable implements KeyedCollection {
 	}
 
 	public final EntrySet entrySet() {
-		return new KeySetView(this);
+		return new EntrySetView(this);
 	}
 }

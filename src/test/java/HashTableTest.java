@@ -78,7 +78,7 @@ public class HashTableTest {
 	public void entrySetView() {
 		HashTable table = table(3);
 		EntrySet entries = table.entrySet();
-		KeySetView view = (KeySetView) entries;
+		EntrySetView view = (EntrySetView) entries;
 		assertTrue(view.contains(new Node("k1", "v1", null)));
 		assertFalse(view.contains(new Node("k1", "other", null)));
 		assertFalse(view.contains(new Node("k9", "v1", null)));

@@ -1,9 +1,9 @@
 /* Set view of the entries of a hash table */
-public final class KeySetView extends AbstractSet {
+public final class EntrySetView extends AbstractSet {
 
 	private final HashTable table;
 
-	KeySetView(HashTable table) {
+	EntrySetView(HashTable table) {
 		this.table = table;
 	}
 
