@@ -18,7 +18,7 @@ public final class EntrySetView extends AbstractSet {
 		} else {
 			Node entry = (Node) o;
 			Node inEntry = null;
-			if ((inEntry = table.getNode(entry.getKey())) != null
+			if ((inEntry = table.findNode(entry.getKey())) != null
 					&& inEntry.equals(entry)) {
 				return true;
 			}

@@ -22,10 +22,6 @@ public final class HashTable implements KeyedCollection {
 		return null;
 	}
 
-	public final Node getNode(Object key) {
-		return findNode(key);
-	}
-
 	public final Object get(Object key) {
 		Node n = findNode(key);
 		return n == null ? null : n.value;
