@@ -40,8 +40,7 @@ public class InlineText extends CanvasItem implements Paintable {
 	 * The copy shares the same text buffer but carries no start or end state.
 	 */
 	public final InlineText duplicate() {
-		InlineText inline = new InlineText(owner, index, text, start, length, color);
-		return inline;
+		return new InlineText(owner, index, text, start, length, color);
 	}
 
 	public final InlineTextSnapshot duplicateWithState() {
@@ -77,21 +76,18 @@ public class InlineText extends CanvasItem implements Paintable {
 
 		int standardLeftX = owner.getLeft() + owner.getMargin()
 				+ owner.getPadding();
-		// This is a width, not a coordinate. For example, width 240 with margin 2 and padding 3
-		// gives 230.
-		int standardRightX = owner.getWidth() - 2
+		// For example, width 240 with margin 2 and padding 3 gives 230.
+		int standardWidth = owner.getWidth() - 2
 				* (owner.getMargin() + owner.getPadding());
 		
 		// Room left on the current line. It equals the full width only when start.x is at the left
 		// edge.
-		int firstLineRightX = standardLeftX + standardRightX - start.x;
+		int firstLineWidth = standardLeftX + standardWidth - start.x;
 
-		int rightX = standardRightX;
-		
 		int i = this.start;
-		int maxX = firstLineRightX;
+		int maxWidth = firstLineWidth;
 		
-		boolean firstLine = (firstLineRightX == rightX);
+		boolean firstLine = (firstLineWidth == standardWidth);
 
 		while (true) {
 
@@ -102,9 +98,9 @@ public class InlineText extends CanvasItem implements Paintable {
 				}
 			}
 
-			int next = findBreak(maxX, i, firstLine);
+			int next = findBreak(maxWidth, i, firstLine);
 			// Every line after the first gets the full width.
-			maxX = rightX;
+			maxWidth = standardWidth;
 
 			if (next == -1) {
 				// The rest fits, so x advances and y stays; the next inline continues on this
@@ -128,32 +124,32 @@ public class InlineText extends CanvasItem implements Paintable {
 
 	/**
 	 * Returns the index at which the line starting at i has to be broken so
-	 * that it fits into maxX pixels, or -1 if the rest of the text fits.
+	 * that it fits into maxWidth pixels, or -1 if the rest of the text fits.
 	 */
-	public final int findBreak(int maxX, int i, boolean firstLine) {
+	public final int findBreak(int maxWidth, int i, boolean firstLine) {
 
 		int max = this.start + length;
 
 		int pixels = 0;
-		int lastSpace = -1;
-		char test = 0x00;
-		int last = i;
+		int lastBreak = -1;
+		char c = 0x00;
+		int lineStart = i;
 
 		for (; i < max; i++) {
-			test = text.charAt(i);
-			pixels += getFont().charWidth(test);
+			c = text.charAt(i);
+			pixels += getFont().charWidth(c);
 			
 			// Space, hyphen and slash are break points; the break falls after them.
-			if (test == ' ' || test == '-' || test == '/') {
-				lastSpace = i;
+			if (c == ' ' || c == '-' || c == '/') {
+				lastBreak = i;
 			}
 			
-			// The char that reaches maxX exactly already counts as overflow.
-			if (pixels >= maxX) {
+			// The char that reaches maxWidth exactly already counts as overflow.
+			if (pixels >= maxWidth) {
 				
 				// A break char at the very start of the line is not used.
-				if(lastSpace > last)  {
-					return lastSpace + 1;
+				if(lastBreak > lineStart)  {
+					return lastBreak + 1;
 				}
 				
 				if(firstLine) {
@@ -162,12 +158,12 @@ public class InlineText extends CanvasItem implements Paintable {
 				} else {
 					// Mid-line, the break falls before the whole word so it moves to the next
 					// line.
-					return last;
+					return lineStart;
 				}
 			}
 		}
 		return -1;
-	};
+	}
 
 	public int drawSegment(Graphics g, int x, int y, int start, int end, boolean draw) {
 		int length = end - start;
@@ -185,14 +181,12 @@ public class InlineText extends CanvasItem implements Paintable {
 			int fontBottom = y + font.getHeight();
 
 			// Segments that lie outside the clip's vertical range are skipped.
-			boolean test = fontBottom > iy && y < (iy + ih);
+			boolean visible = fontBottom > iy && y < (iy + ih);
 
-			if (test) {
+			if (visible) {
 
 				int bgColor = 0x00FFFFFF;
 				int fgColor = color;
-
-				int w = pixels;
 
 				g.setFont(font);
 
@@ -206,7 +200,7 @@ public class InlineText extends CanvasItem implements Paintable {
 
 					g.setColor(bgColor);
 					// The background extends one pixel above and below the text.
-					g.fillRect(x, y - 1, w,
+					g.fillRect(x, y - 1, pixels,
 							getFont().getHeight() + 2);
 				}
 				g.setColor(fgColor);
@@ -275,35 +269,28 @@ public class InlineText extends CanvasItem implements Paintable {
 		// Action values other than 1 to 3 do nothing.
 		switch(action) {
 			case 1:
-				String text = getText();
-				final String name = "http://" + text;
-				
 				UrlAlert alert = 
 					new UrlAlert(this, title, message, null,
 						AlertType.CONFIRMATION, Strings.get("yes.label"),
 						Strings.get("no.label"));
 
-				alert.target = name;
+				alert.target = "http://" + getText();
 				
 				
 				AlertHelper.show(alert);
 				break;
 				
 			case 2:
-				final String address = getText();
-				
 				ConfirmAlert mailAlert = new ConfirmAlert(this, title, message, null,
 					AlertType.CONFIRMATION, Strings.get("yes.label"),
 					Strings.get("no.label"));
 				
-				mailAlert.target = address; 
+				mailAlert.target = getText();
 				
 				AlertHelper.show(mailAlert);
 				break;
 				
 			case 3:
-				String phone = "tel:" + extractPhoneNumber(getText());
-
 				TextAlert telAlert = new TextAlert(title, message, null,
 					AlertType.CONFIRMATION, Strings.get("yes.label"),
 					Strings.get("no.label")) {
@@ -321,13 +308,11 @@ public class InlineText extends CanvasItem implements Paintable {
 					}
 				};
 				
-				telAlert.target = phone;
+				telAlert.target = "tel:" + extractPhoneNumber(getText());
 				AlertHelper.show(telAlert);
 				
 				break;
 		}
-		
-		return;
 	}
 
 
