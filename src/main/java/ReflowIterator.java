@@ -107,11 +107,9 @@ public final class ReflowIterator implements SimpleIterator {
         return next;
     }
 
-    private LineNode findAnchor(LineNode piggyNode) {
+    private LineNode findAnchor(LineNode pig) {
 
         ReflowContext.getLogger().debug("----------------------------------------");
-        
-        LineNode pig = piggyNode;
         
         ReflowContext.getLogger().debug(
                 "pig ["+(pig.block instanceof TextBlock?pig.block.toString():"[IMAGE] "+pig.block));
@@ -135,7 +133,7 @@ public final class ReflowIterator implements SimpleIterator {
         	pigX += pig.block.getWidth() / 2.0f;
         }
         
-        // piggyNode must be reachable from the first node; otherwise node becomes null and the
+        // pig must be reachable from the first node; otherwise node becomes null and the
         // loop throws NullPointerException.
         while(pig != node) {
 
