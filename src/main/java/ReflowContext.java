@@ -65,12 +65,19 @@ public final class ReflowContext {
 			node.align = (int) values[3];
 			node.justified = values[4] != 0;
 			node.paragraph = values[5] != 0;
-			if(page.first == null)
-				page.first = node;
-			else
-				page.last.next = node;
-			page.last = node;
+			page.append(node);
 		}
 		return page;
+	}
+
+	/**
+	 * Adds a node after the last one.
+	 */
+	public void append(LineNode node) {
+		if(first == null)
+			first = node;
+		else
+			last.next = node;
+		last = node;
 	}
 }

@@ -13,11 +13,7 @@ public class ReflowIteratorTest {
 		LineNode node = new LineNode(new TextBlock(x, y, width, text, 0));
 		node.align = align;
 		node.paragraph = paragraph;
-		if(ReflowContext.getFirst(page) == null)
-			ReflowContext.setFirst(page, node);
-		else
-			ReflowContext.getLast(page).next = node;
-		ReflowContext.setLast(page, node);
+		page.append(node);
 	}
 
 	private String readingOrder() {
@@ -53,8 +49,7 @@ public class ReflowIteratorTest {
 		block("A", 4, 700, 80, 0, true);
 		LineNode empty = new LineNode(null);
 		empty.paragraph = true;
-		ReflowContext.getLast(page).next = empty;
-		ReflowContext.setLast(page, empty);
+		page.append(empty);
 		block("B", 4, 680, 80, 0, true);
 		assertEquals("A null B", readingOrder());
 	}
